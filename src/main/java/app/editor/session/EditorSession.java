@@ -1,0 +1,27 @@
+package app.editor.session;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import core.ui.fragment.BaseFragment;
+
+/**
+ * Fragment whose constructor takes the host context, the activity and a bitmap.
+ */
+public class EditorSession extends BaseFragment {
+
+    public EditorSession(Context mActivity, AppCompatActivity con, Bitmap mExampleImageBitmap){
+
+    }
+    /**
+     * Declares no methods, so any class can implement it without adding code.
+     */
+    public interface SessionListener{
+
+    }
+    public void setCallback(SessionListener callback) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.obravia.libstoryviewer.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import editor.prophoto.piclayer.R;
+
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ap);
+
+        // The Handler is bound to the main thread's looper. Finishing after the start keeps Back
+        // from returning to the splash.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent i = new Intent(getBaseContext(), StoriesActivity.class);
+                startActivity(i);
+                finish();
+            }
+        }, 2000);
+    }
+}
