@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import editor.prophoto.piclayer.R;
 
 import app.model.PopularItem;
@@ -51,9 +53,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         final PopularItem item = items.get(position);
-        h.i.a.b.d(context).a(item.getResBg1()).a(holder.imageLeft);
-        h.i.a.b.d(context).a(item.getResBg2()).a(holder.imageCenter);
-        h.i.a.b.d(context).a(item.getResBg3()).a(holder.imageRight);
+        Glide.with(context).load(item.getResBg1()).into(holder.imageLeft);
+        Glide.with(context).load(item.getResBg2()).into(holder.imageCenter);
+        Glide.with(context).load(item.getResBg3()).into(holder.imageRight);
 
         holder.title.setText(item.getName());
         // Each bind replaces the previous listener, and the new one keeps the position from the

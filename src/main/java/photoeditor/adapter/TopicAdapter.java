@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import editor.prophoto.piclayer.R;
 
 import app.model.TopItem;
@@ -52,7 +54,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     @Override
     public void onBindViewHolder(TopicViewHolder holder, int position) {
         final TopItem topItem = topics.get(position);
-        h.i.a.b.d(context).a(topItem.getResId()).a(holder.background);
+        Glide.with(context).load(topItem.getResId()).into(holder.background);
         holder.title.setText(topItem.getName());
         // Only positions 0 to 5 set the card and overlay backgrounds. A recycled holder bound at
         // position 6 or later keeps the backgrounds of its previous item. The six pairs line up

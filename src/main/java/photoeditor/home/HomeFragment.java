@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
 
         setupTopicList();
         setupCategoryList();
-        new SavedFilesLoader(getLifecycleActivity(), this.selectedPaths);
+        new SavedFilesLoader(getActivity(), this.selectedPaths);
         // Refills both path lists from the saved folder each time the view is created.
         loadImages(SaveFolderPrefs.getSaveFolder());
         return view;
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
 
     public final void setupCategoryList() {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.k(2);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         categoryList.setHasFixedSize(true);
         categoryList.setLayoutManager(layoutManager);
 

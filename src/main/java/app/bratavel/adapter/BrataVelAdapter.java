@@ -1,6 +1,7 @@
 package app.bratavel.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assets.bratavel.data.BrataVelData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import app.editor.studio.data.asset.BrataVelData;
 import app.ids.DrawableIds;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
@@ -51,10 +55,10 @@ public class BrataVelAdapter extends RecyclerView.Adapter<BrataVelAdapter.BrataV
 
         // The thumbnail path is derived from the item's name through
         // BrataVelData.getThumbnailPath.
-        h.i.a.j_2 requestBuilder = h.i.a.b.d(context)
-                .a(BrataVelData.getThumbnailPath(item.getName()))
-                .c(DrawableIds.default_load_image);
-        ((h.i.a.j_2) requestBuilder.a(DrawableIds.default_load_error)).a(holder.icon);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(BrataVelData.getThumbnailPath(item.getName()))
+                .placeholder(DrawableIds.default_load_image);
+        requestBuilder.error(DrawableIds.default_load_error).into(holder.icon);
     }
 
     public BrataVelHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.bratavel.model.FrameItem;
@@ -79,7 +81,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
         public void bind(FrameItem frameItem) {
             // The thumbnail comes from the item's name, not its path.
-            h.i.a.b.d(context).a(frameItem.getName()).a(thumbView);
+            Glide.with(context).load(frameItem.getName()).into(thumbView);
         }
     }
 

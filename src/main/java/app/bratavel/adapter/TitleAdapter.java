@@ -1,6 +1,7 @@
 package app.bratavel.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ids.DrawableIds;
 import app.ids.LayoutIds;
@@ -43,10 +47,10 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleHolder>
         LabelPair item = titleItems.get(position);
         holder.nameView.setText(item.getSecond());
         // The image source is taken from item.getFirst() as given, with no path mapping.
-        h.i.a.j_2 requestBuilder = h.i.a.b.d(context)
-                .a(item.getFirst())
-                .c(DrawableIds.default_load_image);
-        ((h.i.a.j_2) requestBuilder.a(DrawableIds.default_load_error)).a(holder.icon);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(item.getFirst())
+                .placeholder(DrawableIds.default_load_image);
+        requestBuilder.error(DrawableIds.default_load_error).into(holder.icon);
     }
 
     public TitleHolder onCreateViewHolder(ViewGroup parent, int viewType) {

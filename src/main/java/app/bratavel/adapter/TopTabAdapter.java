@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obravia.bratavel.adapter.RecyclerBrataVelTabLayout;
@@ -22,7 +23,7 @@ import app.bratavel.type.BrataVelType;
  */
 public class TopTabAdapter extends RecyclerBrataVelTabLayout.Adapter<TopTabAdapter.TopTabHolder> {
 
-    private e.f0.a.a pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private TabClickListener clickListener;
 
     public TopTabAdapter(final ViewPager viewPager, Context context) {

@@ -2,8 +2,7 @@ package app.bratavel.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import e.o.d.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +10,7 @@ import java.util.ArrayList;
  * Serves a fixed, prebuilt fragment list. getItem returns the same instance for a position every
  * time.
  */
-public class TopicPagerAdapter extends q_2 {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
 

@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.assets.bratavel.data.BrataVelData;
+import app.editor.studio.data.asset.BrataVelData;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.bratavel.adapter.TagAdapter;
@@ -174,7 +175,7 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
                 break;
             }
             case "TheFire": {
-                for (String theme : BrataVelData.THE_FIRE_FRAMES) {
+                for (String theme : BrataVelData.FIRE_FRAMES) {
                     themes.add(new FrameItem(BrataVelData.getFramePath(theme), "TheFire", false));
                 }
                 break;
@@ -212,10 +213,10 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
         // attachToRoot is false because the fragment returns this view and the framework attaches
         // it.
         View rootView = inflater.inflate(LayoutIds.activity_bratavel_topic, container, false);
-        e.j.e.a.a(this.getLifecycleActivity(),
+        ActivityCompat.requestPermissions(this.getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 141);
 
-        String TEMP_FILE_PATH = this.getLifecycleActivity().getFilesDir().toString() + "/PhotoEditorSN/MultiBrataVel/";
+        String TEMP_FILE_PATH = this.getActivity().getFilesDir().toString() + "/PhotoEditorSN/MultiBrataVel/";
         progressBar = rootView.findViewById(ViewIds.loading_theme);
         tagRecyclerView = rootView.findViewById(ViewIds.lv_tag_frame_slot);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -233,7 +234,7 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
         topLayout = rootView.findViewById(ViewIds.rl_top);
         topLayout.setVisibility(View.GONE);
         // The page list is fixed here. Later edits to themeItems do not add or remove pages.
-        pagerAdapter = new TopicPagerAdapter(getLifecycleActivity().getSupportFragmentManager(), createPages());
+        pagerAdapter = new TopicPagerAdapter(getActivity().getSupportFragmentManager(), createPages());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -54,7 +54,7 @@ public class BrataVelListFragment extends Fragment implements ThemeAdapter.Theme
         progressBar = rootView.findViewById(ViewIds.loading);
         frameRecycler = rootView.findViewById(ViewIds.lv_frames);
         adapter = new ThemeAdapter(frames, rootView.getContext());
-        adapter.setThemeClickListener(this);
+        adapter.setClickListener(this);
         // Two columns, scrolling vertically; items of unequal height pack without row alignment.
         frameRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         frameRecycler.setAdapter(adapter);

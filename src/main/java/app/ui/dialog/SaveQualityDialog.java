@@ -94,7 +94,7 @@ public class SaveQualityDialog extends ToolbarDialogFragment implements DialogIn
 
         // The animation is played on the root view once per onCreateView. Its listener callbacks
         // do nothing.
-        Animation myAnim = AnimationUtils.loadAnimation(getLifecycleActivity(), ResAnim.in_from_up);
+        Animation myAnim = AnimationUtils.loadAnimation(getActivity(), ResAnim.in_from_up);
         myAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -11,19 +11,19 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resource.main.ResId;
 import app.resource.main.ResString;
-import e.o.d.c_2;
-import e.o.d.s_2;
 
 /**
  * Base for the bottom-aligned, full-width dialogs below. It also lets the back key close a dialog
  * that show() made non-cancelable.
  */
-public class ToolbarDialogFragment extends c_2 implements DialogInterface.OnKeyListener {
+public class ToolbarDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
 
     /**
      * Fills the shared toolbar views. If the back view is absent, the whole toolbar is skipped. If
@@ -94,16 +94,16 @@ public class ToolbarDialogFragment extends c_2 implements DialogInterface.OnKeyL
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            s_2 ft = manager.b();
-            Fragment dialog = manager.c(tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            Fragment dialog = manager.findFragmentByTag(tag);
             if (dialog != null) {
-                ft.c(dialog);
+                ft.remove(dialog);
             }
-            ft.a((String) null);
+            ft.addToBackStack(null);
             // Applied before the checks below, so it holds even when this call ends without
             // showing.
             setCancelable(false);
-            dialog = manager.c(tag);
+            dialog = manager.findFragmentByTag(tag);
             if (dialog != null)
                 return;
 

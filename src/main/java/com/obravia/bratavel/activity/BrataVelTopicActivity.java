@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.modules.editor.assets.frames.BrataVelData;
+import app.editor.studio.data.asset.BrataVelData;
 import app.modules.bratavel.DrawableIds;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
@@ -222,7 +222,7 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
                 break;
             }
             case "FashionFrame": {
-                for (String pathTheme : BrataVelData.FASHION_FRAMES) {
+                for (String pathTheme : BrataVelData.FASHION_FRAME_FRAMES) {
                     newData.add(new FrameItem(BrataVelData.getFramePath(pathTheme), "FashionFrame", false));
                     Log.d("BrataVelTopicActivity", "getDataThemeNewDataFragment: " + BrataVelData.getFramePath(pathTheme));
                 }

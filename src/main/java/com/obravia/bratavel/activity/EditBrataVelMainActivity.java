@@ -185,7 +185,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         TitleAdapter tab = new TitleAdapter(listItemGroup, appContext);
         recyclerViewGroup.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         recyclerViewGroup.setAdapter(tab);
-        tab.setListener(this);
+        tab.setClickListener(this);
 
         simpleViewFlipper.showNext();
 
@@ -194,7 +194,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         recyclerViewContent.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
 
         recyclerViewContent.setAdapter(tab0);
-        tab0.setListener(this);
+        tab0.setClickListener(this);
 
         AppSession.start();
 
@@ -247,7 +247,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         RecyclerBrataVelTabLayout tabLayout = findViewById(R.id.recycler_tab_layout_live_sticker);
         topTabAdapter = new TopTabAdapter(mViewPager, getApplicationContext());
         tabLayout.setUpWithAdapter(topTabAdapter);
-        topTabAdapter.setListener(EditBrataVelMainActivity.this);
+        topTabAdapter.setClickListener(EditBrataVelMainActivity.this);
         tabLayout.setPositionThreshold(0.5f);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
@@ -953,8 +953,9 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
     @Override
     public void onValue(int value) {
         // Picking a group flips to the next child of the flipper and reloads the content list for
-        // that category.
+        // that category. The pager turns to it too, so the top tab and onIndex use that category.
         simpleViewFlipper.showNext();
+        mViewPager.setCurrentItem(value);
 
 
         loadCategoryItems(value);

@@ -273,13 +273,13 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
         titleText = findViewById(R.id.w3);
         descriptionText = findViewById(R.id.w2);
 
-        findViewAndSetClick(R.id.a3q, this);
-        yearlyPlanLayout = (LinearLayout) findViewAndSetClick(R.id.gy, this);
-        monthlyPlanLayout = (LinearLayout) findViewAndSetClick(R.id.fu, this);
-        foreverPlanLayout = (LinearLayout) findViewAndSetClick(R.id.fw, this);
-        removeAdsLayout = (LinearLayout) findViewAndSetClick(R.id.g5, this);
-        sevenDayPlanLayout = (LinearLayout) findViewAndSetClick(R.id.fv, this);
-        submitButton = (Button) findViewAndSetClick(R.id.gq, this);
+        bindClick(R.id.a3q, this);
+        yearlyPlanLayout = (LinearLayout) bindClick(R.id.gy, this);
+        monthlyPlanLayout = (LinearLayout) bindClick(R.id.fu, this);
+        foreverPlanLayout = (LinearLayout) bindClick(R.id.fw, this);
+        removeAdsLayout = (LinearLayout) bindClick(R.id.g5, this);
+        sevenDayPlanLayout = (LinearLayout) bindClick(R.id.fv, this);
+        submitButton = (Button) bindClick(R.id.gq, this);
 
 
         // Preselects the 7-day plan, replacing the 1-year default in the field initializer. The
@@ -399,8 +399,8 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
             @Override
             public void onPageSelected(int position) {
 
-                // Positions outside 0 to 9 leave the title and description unchanged.
-                switch (position) {
+                // The pager position counts the loop's edge copies; the title follows the page's data position.
+                switch (pagerAdapter.toRealPosition(position)) {
                     case 0:
                         titleText.setText(getString(R.string.a2d));
                         descriptionText.setText(getString(R.string.a0j));

@@ -83,8 +83,8 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
             // can the activity exit.
             viewPager!!.setCurrentItem(0, true);
 
-        }else if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START)
+        }else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             val fiwview: ViewGroup = findViewById<FixedViewPager>(R.id.viewPager)
             if (fiwview.visibility != View.GONE) {
@@ -106,7 +106,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
     @SuppressLint("InvalidAnalyticsName", "Range")
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The drawer is closed for every item, even ones with no branch below.
-        drawerLayout.b(GravityCompat.START)
+        drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             R.id.bottom_nav_home -> {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -148,7 +148,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
                 mFirebaseAnalytics!!.logEvent("BTN_POLICY_ITEM_MENU_CLICK_EVENT", null)
                 val file_pol = "file:///android_asset/pol.html"
                 // Loads a page bundled in the app's assets, not a remote address.
-                openWebPage("LOAD_WEB_SERVICE", file_pol)
+                openWebView("LOAD_WEB_SERVICE", file_pol)
             }
             R.id.bottom_nav_feedback -> {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -170,7 +170,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 mFirebaseAnalytics!!.logEvent("BTN_TERM_OF_SERVICE_ITEM_MENU_CLICK_EVENT", null)
                 val file_pol = "file:///android_asset/tos.html"
-                openWebPage("LOAD_WEB_SERVICE", file_pol)
+                openWebView("LOAD_WEB_SERVICE", file_pol)
             }
         }
         // Returning true marks every item as handled, including unmatched ids.
@@ -316,7 +316,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
             20f
         ); //set main view elevation when drawer open
 
-        drawerLayout.j(Gravity.END)
+        drawerLayout.useCustomBehavior(Gravity.END)
 
         val navigationView: NavigationView = findViewById(R.id.nav_view)
         navigationView.setNavigationItemSelectedListener(this)
@@ -327,11 +327,11 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
         storyUserList = StoryData.instance.getStories()
         Log.d("TAG", "initView: $storyUserList")
         val supportActionBar = supportActionBar
-        supportActionBar?.d(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         var d = MenuIconDrawable(this)
         d.setColor(Color.WHITE)
-        supportActionBar?.a(d)
+        supportActionBar?.setHomeAsUpIndicator(d)
         ivMenu.setOnClickListener(this)
 
         //setup viewPager
@@ -369,10 +369,10 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
     override fun onClick(view: View) {
         //check if view is menu
         if (view.id == R.id.btn_menu) {
-            if (drawerLayout.f(GravityCompat.START)) {
-                drawerLayout.g(Gravity.END)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                drawerLayout.g(GravityCompat.START)
+                drawerLayout.openDrawer(GravityCompat.START)
             }
             //check if view is btn_premium then open premium page
         } else if (view.id == R.id.btn_premium) {

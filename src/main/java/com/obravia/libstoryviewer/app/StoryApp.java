@@ -9,9 +9,17 @@ public class StoryApp extends MainApp {
 
     public static SimpleCache cache;
 
+    private static StoryApp instance;
+
+    // The app-wide context for the static preference helpers.
+    public static StoryApp getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         // Caps the media cache at 90 * 1024 * 1024 = 94,371,840 bytes, evicting least recently
         // used data first.

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Huawei's HMF task listener, which no package registry serves here: the pic layer
+ * editor hears a failed segmentation through it.
+ */
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
