@@ -75,6 +75,9 @@ public class SettingActivity extends BaseActivity {
         versionText.setText(AppConfig.getVersionName());
 
         setupLanguageSpinner();
+        if (AppConfig.isPremiumHidden()) {
+            premiumRow.setVisibility(View.GONE);
+        }
 
         // Premium users see the member panel in place of both premium entry points.
         if (AppConfig.isPremium()) {
@@ -85,9 +88,6 @@ public class SettingActivity extends BaseActivity {
             premiumRow.setVisibility(View.VISIBLE);
             premiumLayout.setVisibility(View.VISIBLE);
             memberLayout.setVisibility(View.GONE);
-        }
-        if (AppConfig.isPremiumHidden()) {
-            premiumRow.setVisibility(View.GONE);
         }
 
         // The same link is opened by the gv button and sent as the share text.
