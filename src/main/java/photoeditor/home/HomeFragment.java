@@ -63,6 +63,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
         View view = inflater.inflate(R.layout.d3, container, false);
         categoryList = view.findViewById(R.id.a4w);
         topicList = view.findViewById(R.id.a4v);
+        view.findViewById(R.id.g4).setOnClickListener(this);
 
         setupTopicList();
         setupCategoryList();

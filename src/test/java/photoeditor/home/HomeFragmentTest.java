@@ -161,11 +161,9 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void premiumClickLogsTheEventAndOpensTopics() {
+    public void allPicLayersButtonLogsTheEventAndOpensTopics() {
         HomeFragment home = openHome();
-        View button = new View(activity);
-        button.setId(R.id.g4);
-        home.onClick(button);
+        home.getView().findViewById(R.id.g4).performClick();
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.contains("SPLASH_PREMIUM_EVENT")));
         assertEquals(BrataVelTopicActivity.class.getName(),

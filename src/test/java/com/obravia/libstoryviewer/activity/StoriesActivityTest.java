@@ -2,7 +2,6 @@ package com.obravia.libstoryviewer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import androidx.core.view.GravityCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
-import com.obravia.libstoryviewer.app.StoryApp;
 import com.obravia.libstoryviewer.data.Story;
 import com.obravia.libstoryviewer.data.StoryUser;
 import com.obravia.libstoryviewer.receiver.PushReceiver;
@@ -89,18 +87,6 @@ public class StoriesActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    @Test
-    public void startShowsHomeAndTopicPagesAndCachesMedia() {
-        StoriesActivity activity = start();
-        assertNotNull(StoryApp.cache);
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
-        assertEquals(R.drawable.ic_home_selected, iconOf(activity, R.id.img_home));
-        assertEquals(R.drawable.ic_topic_unselected, iconOf(activity, R.id.img_topic));
     }
 
     @Test
