@@ -248,14 +248,7 @@ public class PickImageActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        setResult(RESULT_CANCELED);
-        super.onBackPressed();
-    }
-
-    @Override
     public boolean onSupportNavigateUp() {
-        setResult(RESULT_CANCELED);
         finish();
         return true;
     }
