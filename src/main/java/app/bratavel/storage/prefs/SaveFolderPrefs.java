@@ -35,13 +35,8 @@ public final class SaveFolderPrefs {
         return prefs().getString(KEY_SAVE_FOLDER, getDefaultFolder());
     }
 
-    // A blank path would leave nowhere to save, so it brings the default folder back.
+    // Stored as given.
     public static void setSaveFolder(String folder) {
-        String path = folder == null ? "" : folder.trim();
-        if (path.isEmpty()) {
-            prefs().edit().remove(KEY_SAVE_FOLDER).apply();
-        } else {
-            prefs().edit().putString(KEY_SAVE_FOLDER, path).apply();
-        }
+        prefs().edit().putString(KEY_SAVE_FOLDER, folder).apply();
     }
 }

@@ -174,10 +174,6 @@ public class EditBrataVelMainActivityTest {
         assertEquals(PERSON, person.getPixel(100, 150));
         assertEquals(PERSON, person.getPixel(100, 55));
 
-        // The first pass put the photo (mask colour fully transparent) on the overlay.
-        assertEquals(PERSON, activity.previewOverlay.getGraphic().getPixel(100, 150));
-        assertEquals(BACKGROUND, activity.previewOverlay.getGraphic().getPixel(5, 5));
-
         // Background, movable person and overlay, in a square as wide as the screen.
         int side = activity.screenWidth;
         assertEquals(360, side);

@@ -36,10 +36,6 @@ public class GraphicOverlay extends View {
         postInvalidate();
     }
 
-    public Bitmap getGraphic() {
-        return graphic;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -4,12 +4,9 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +46,7 @@ public class PickImageActivity extends AppCompatActivity {
 
     public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
     public static final String KEY_LIMIT_MIN_IMAGE = "KEY_LIMIT_MIN_IMAGE";
+    // The builders' camera switch; every caller turns it off and the picker shows no camera entry.
     public static final String KEY_SHOW_CAMERA = "KEY_SHOW_CAMERA";
     public static final String KEY_SHOW_GIF = "KEY_SHOW_GIF";
     // Long press opens a photo in the system viewer.
@@ -58,8 +56,6 @@ public class PickImageActivity extends AppCompatActivity {
     public static final String KEY_SELECTED_PHOTOS_BRATAVEL = "SELECTED_PHOTOS_BRATAVEL";
 
     private static final String STATE_SELECTED = "state_selected";
-    private static final String STATE_CAMERA_PATH = "state_camera_path";
-    private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_READ_PERMISSION = 2;
     private static final int SPAN_COUNT = 3;
 
@@ -67,10 +63,8 @@ public class PickImageActivity extends AppCompatActivity {
 
     private int minCount;
     private int maxCount;
-    private boolean showCamera;
     private boolean showGif;
     private boolean showPreview;
-    private String cameraPath;
 
     private final ArrayList<String> photos = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
@@ -93,7 +87,6 @@ public class PickImageActivity extends AppCompatActivity {
         Intent intent = getIntent();
         minCount = Math.max(1, intent.getIntExtra(KEY_LIMIT_MIN_IMAGE, 1));
         maxCount = Math.max(minCount, intent.getIntExtra(KEY_LIMIT_MAX_IMAGE, 9));
-        showCamera = intent.getBooleanExtra(KEY_SHOW_CAMERA, false);
         showGif = intent.getBooleanExtra(KEY_SHOW_GIF, true);
         showPreview = intent.getBooleanExtra(KEY_SHOW_PREVIEW, true);
         if (savedInstanceState != null) {
@@ -101,7 +94,6 @@ public class PickImageActivity extends AppCompatActivity {
             if (saved != null) {
                 selected.addAll(saved);
             }
-            cameraPath = savedInstanceState.getString(STATE_CAMERA_PATH);
         }
 
         countView = findViewById(R.id.picker_count);
@@ -117,17 +109,12 @@ public class PickImageActivity extends AppCompatActivity {
         // The user leaves with nothing picked unless Done succeeds.
         setResult(RESULT_CANCELED);
 
-        String permission = readPermission();
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadPhotos();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_READ_PERMISSION);
         }
-    }
-
-    private static String readPermission() {
-        return Build.VERSION.SDK_INT >= 33
-                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     @Override
@@ -143,7 +130,6 @@ public class PickImageActivity extends AppCompatActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArrayList(STATE_SELECTED, selected);
-        outState.putString(STATE_CAMERA_PATH, cameraPath);
     }
 
     // Scans the folders off the main thread, then shows the list.
@@ -253,45 +239,6 @@ public class PickImageActivity extends AppCompatActivity {
         return true;
     }
 
-    // Photos taken here go to the public DCIM/Camera folder, shared through the FileProvider.
-    private void openCamera() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        File photo = new File(dir, "PicLayer_" + System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        try {
-            dir.mkdirs();
-            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            cameraPath = photo.getAbsolutePath();
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException | IllegalArgumentException e) {
-            cameraPath = null;
-            Toast.makeText(this, R.string.picker_no_camera, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAMERA || cameraPath == null) {
-            return;
-        }
-        File photo = new File(cameraPath);
-        cameraPath = null;
-        if (resultCode != RESULT_OK || !photo.isFile() || photo.length() == 0) {
-            photo.delete();
-            return;
-        }
-        // The new photo leads the list and is picked when there is room for it.
-        MediaScannerConnection.scanFile(this, new String[]{photo.getAbsolutePath()}, null, null);
-        photos.remove(photo.getAbsolutePath());
-        photos.add(0, photo.getAbsolutePath());
-        emptyView.setVisibility(View.GONE);
-        togglePhoto(photo.getAbsolutePath());
-        adapter.notifyDataSetChanged();
-    }
-
     private void openPreview(String path) {
         try {
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
@@ -304,51 +251,30 @@ public class PickImageActivity extends AppCompatActivity {
         }
     }
 
-    private class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private static final int TYPE_CAMERA = 0;
-        private static final int TYPE_PHOTO = 1;
-
-        private int offset() {
-            return showCamera ? 1 : 0;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position < offset() ? TYPE_CAMERA : TYPE_PHOTO;
-        }
+    private class PhotoAdapter extends RecyclerView.Adapter<PhotoHolder> {
 
         @Override
         public int getItemCount() {
-            return photos.size() + offset();
+            return photos.size();
         }
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            if (viewType == TYPE_CAMERA) {
-                View v = inflater.inflate(R.layout.item_pick_camera, parent, false);
-                v.setOnClickListener(view -> openCamera());
-                return new RecyclerView.ViewHolder(v) {
-                };
-            }
             return new PhotoHolder(inflater.inflate(R.layout.item_pick_image, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (!(holder instanceof PhotoHolder)) {
-                return;
-            }
-            final String path = photos.get(position - offset());
-            PhotoHolder photoHolder = (PhotoHolder) holder;
+        public void onBindViewHolder(@NonNull PhotoHolder photoHolder, int position) {
+            final String path = photos.get(position);
             Glide.with(PickImageActivity.this).load(new File(path)).centerCrop().into(photoHolder.thumb);
             // The badge shows the photo's place in the selection.
             int index = selected.indexOf(path);
             photoHolder.check.setVisibility(index >= 0 ? View.VISIBLE : View.GONE);
             photoHolder.check.setText(String.valueOf(index + 1));
-            holder.itemView.setOnClickListener(v -> togglePhoto(path));
-            holder.itemView.setOnLongClickListener(showPreview ? v -> {
+            photoHolder.itemView.setOnClickListener(v -> togglePhoto(path));
+            photoHolder.itemView.setOnLongClickListener(showPreview ? v -> {
                 openPreview(path);
                 return true;
             } : null);

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +44,7 @@ public class PickImageActivityTest {
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // As on a device, the public folders lie inside external storage (the FileProvider root).
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
@@ -195,32 +192,15 @@ public class PickImageActivityTest {
     }
 
     @Test
-    public void gifAndCameraSwitchesChangeTheGrid() throws Exception {
+    public void gifSwitchChangesTheGrid() throws Exception {
         createPhotos();
-        // Defaults: gif shown, no camera; hidden folders and other files never listed.
+        // Defaults: gif shown; hidden folders and other files never listed.
         assertEquals(5, grid(open(pickIntent(1, 9))).getAdapter().getItemCount());
 
         Intent intent = pickIntent(1, 1);
         intent.putExtra(PickImageActivity.KEY_SHOW_GIF, false);
-        intent.putExtra(PickImageActivity.KEY_SHOW_CAMERA, true);
-        PickImageActivity activity = open(intent);
-        // The camera tile and the four photos that are not gifs.
-        assertEquals(5, grid(activity).getAdapter().getItemCount());
-        tap(activity, 3);
-        tap(activity, 0);
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-
-        // The camera writes its photo where it was told; the photo joins the grid and is picked.
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                "Camera/" + output.getLastPathSegment()), 9000);
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        layout(grid(activity));
-        assertEquals(6, grid(activity).getAdapter().getItemCount());
-        done(activity);
-        assertEquals(shot.getAbsolutePath(),
-                shadowOf(activity).getResultIntent().getStringExtra("SELECTED_PHOTOS_BRATAVEL"));
+        // The four photos that are not gifs.
+        assertEquals(4, grid(open(intent)).getAdapter().getItemCount());
     }
 
     @Test
