@@ -20,9 +20,9 @@ public final class StoryData {
     public static final ArrayList<String> splashUrls;
 
     public final ArrayList<StoryUser> getStories() {
-        // fillUrls appends without clearing, so each call grows every shared list by three
-        // entries. Only indices 0–2 are read, so the output stays the same.
-        this.fillUrls();
+        // fillUrls appends without clearing, so it runs only while the shared lists are empty.
+        // Only indices 0–2 are read.
+        if (filterUrls.isEmpty()) this.fillUrls();
         new ArrayList();
         // These names and the profile URLs below are indexed by Effect.Kind ordinal. They must
         // follow the declaration order of Kind. A seventh constant would throw

@@ -135,10 +135,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
     }
 
     /**
-     * Appends to the field and returns that same list, which the adapter then holds. The order of
+     * Refills the field and returns that same list, which the adapter then holds. The order of
      * the six entries fixes the positions that onItemClick maps.
      */
     public final ArrayList<PopularItem> buildCategories() {
+        categories.clear();
         categories.add(new PopularItem(R.drawable.lr, R.drawable.ls, R.drawable.lt, getString(R.string.zo)));
         categories.add(new PopularItem(R.drawable.lu, R.drawable.lv, R.drawable.lw, getString(R.string.a1a)));
         categories.add(new PopularItem(R.drawable.lx, R.drawable.ly, R.drawable.lz, getString(R.string.a1m)));
@@ -153,6 +154,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
      * TopicAdapter, which picks it by position.
      */
     public final ArrayList<TopItem> buildTopics() {
+        topics.clear();
         topics.add(new TopItem(R.drawable.a04, getString(R.string.a0a)));
         topics.add(new TopItem(R.drawable.a06, getString(R.string.a3z)));
         topics.add(new TopItem(R.drawable.a08, getString(R.string.a2r)));

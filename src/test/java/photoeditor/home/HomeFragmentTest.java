@@ -123,6 +123,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void viewMadeAgainKeepsSixCardsInEachGrid() {
+        HomeFragment home = openHome();
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(6, laidOut(home.getView(), R.id.a4v).getAdapter().getItemCount());
+        RecyclerView categories = laidOut(home.getView(), R.id.a4w);
+        assertEquals(6, categories.getAdapter().getItemCount());
+        assertEquals(2, tapAndGetStarted(categories, 5).intent.getIntExtra("POSITION_GROUP", -1));
+    }
+
+    @Test
     public void galleryShowsTheSavedPictures() throws Exception {
         File folder = new File(SaveFolderPrefs.getSaveFolder());
         file(folder, "one.jpg");

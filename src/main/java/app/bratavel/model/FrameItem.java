@@ -1,9 +1,11 @@
 package app.bratavel.model;
 
+import java.io.Serializable;
+
 /**
  * Each constructor fills a different subset; fields it skips stay null, and selected stays false.
  */
-public class FrameItem {
+public class FrameItem implements Serializable {
     public String name;
     public String label;
     public String previewPath;

@@ -234,7 +234,7 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
         topLayout = rootView.findViewById(ViewIds.rl_top);
         topLayout.setVisibility(View.GONE);
         // The page list is fixed here. Later edits to themeItems do not add or remove pages.
-        pagerAdapter = new TopicPagerAdapter(getActivity().getSupportFragmentManager(), createPages());
+        pagerAdapter = new TopicPagerAdapter(getChildFragmentManager(), createPages());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

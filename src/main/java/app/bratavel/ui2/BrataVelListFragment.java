@@ -26,9 +26,13 @@ import java.util.ArrayList;
  */
 public class BrataVelListFragment extends Fragment implements ThemeAdapter.ThemeClickListener {
 
+    private static final String KEY_FRAMES = "frames";
+    private static final String KEY_LAYER_INDEX = "layerIndex";
+
     public View rootView;
     /**
-     * Stored as the reference passed in, not copied.
+     * Stored as the reference passed in, not copied; a re-created page gets it back from its
+     * arguments.
      */
     public ArrayList<FrameItem> frames;
 
@@ -37,12 +41,31 @@ public class BrataVelListFragment extends Fragment implements ThemeAdapter.Theme
     public ThemeAdapter adapter;
     public RecyclerView frameRecycler;
 
+    /**
+     * Used by the system when it re-creates the page; onCreate then reads frames and layerIndex
+     * back from the arguments.
+     */
+    public BrataVelListFragment() {
+    }
+
     public BrataVelListFragment(
             ArrayList<FrameItem> frames,
             int layerIndex
     ) {
         this.frames = frames;
         this.layerIndex = layerIndex;
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_FRAMES, frames);
+        args.putInt(KEY_LAYER_INDEX, layerIndex);
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        frames = (ArrayList<FrameItem>) requireArguments().getSerializable(KEY_FRAMES);
+        layerIndex = requireArguments().getInt(KEY_LAYER_INDEX);
     }
 
     /**

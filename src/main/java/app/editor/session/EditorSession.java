@@ -8,9 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import core.ui.fragment.BaseFragment;
 
 /**
- * Fragment whose constructor takes the host context, the activity and a bitmap.
+ * Fragment whose constructor takes the host context, the activity and a bitmap. The system
+ * re-creates it through the no-argument constructor.
  */
 public class EditorSession extends BaseFragment {
+
+    public EditorSession() {
+    }
 
     public EditorSession(Context mActivity, AppCompatActivity con, Bitmap mExampleImageBitmap){
 

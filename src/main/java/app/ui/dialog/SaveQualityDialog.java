@@ -33,9 +33,25 @@ public class SaveQualityDialog extends ToolbarDialogFragment implements DialogIn
     public Button cancelButton;
     public TextView titleView;
 
+    /**
+     * Used by the system when it re-creates the dialog; onAttach then takes the host activity as
+     * context and listener.
+     */
+    public SaveQualityDialog() {
+    }
+
     public SaveQualityDialog(Context context, SaveQualityListener listener) {
         this.listener = listener;
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            this.context = context;
+            listener = (SaveQualityListener) context;
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.bratavel.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,8 +53,16 @@ public class BrataVelTopicFragmentTest {
         return out;
     }
 
-    private static BrataVelListFragment page(FragmentActivity activity, int index) {
+    private static BrataVelTopicFragment topic(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BrataVelTopicFragment) return (BrataVelTopicFragment) f;
+        }
+        throw new AssertionError("no topic page");
+    }
+
+    // The theme pages are the topic page's own children.
+    private static BrataVelListFragment page(FragmentActivity activity, int index) {
+        for (Fragment f : topic(activity).getChildFragmentManager().getFragments()) {
             if (f instanceof BrataVelListFragment && ((BrataVelListFragment) f).layerIndex == index) {
                 return (BrataVelListFragment) f;
             }
@@ -68,10 +78,7 @@ public class BrataVelTopicFragmentTest {
         shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.btn_tab_topic).performClick();
         settle();
-        View root = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BrataVelTopicFragment) root = f.getView();
-        }
+        View root = topic(activity).getView();
         assertNotNull(root);
         assertEquals(View.GONE, root.findViewById(R.id.rl_top).getVisibility());
         RecyclerView strip = root.findViewById(R.id.lv_tag_frame_slot);
@@ -96,5 +103,39 @@ public class BrataVelTopicFragmentTest {
         pager.setCurrentItem(2);
         settle();
         assertEquals(List.of(2), selectedTags(strip));
+    }
+
+    // The pages of a view made again sit in the new pager and still open the editor.
+    private static void tapFrameOfPage(StoriesActivity activity, int index) throws Exception {
+        ViewPager pager = topic(activity).getView().findViewById(R.id.vpg_main);
+        pager.setCurrentItem(index);
+        settle();
+        BrataVelListFragment page = page(activity, index);
+        assertSame(pager, page.getView().getParent());
+        shadowOf(activity).clearNextStartedActivities();
+        page.frameRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(index, editor.getIntExtra(PositionKeys.TITLE_KEY, -1));
+        assertEquals(0, editor.getIntExtra(PositionKeys.CONTENT_KEY, -1));
+    }
+
+    @Test
+    public void themePagesComeBackWithTheTopicPage() throws Exception {
+        ActivityController<StoriesActivity> controller = Robolectric.buildActivity(StoriesActivity.class).setup();
+        settle();
+        controller.get().findViewById(R.id.btn_tab_topic).performClick();
+        settle();
+
+        // The view is made again while the fragment stays, as when it comes back from the back stack.
+        BrataVelTopicFragment topic = topic(controller.get());
+        topic.getParentFragmentManager().beginTransaction().detach(topic).commitNow();
+        topic.getParentFragmentManager().beginTransaction().attach(topic).commitNow();
+        settle();
+        tapFrameOfPage(controller.get(), 1);
+
+        // The system makes the screen and its pages again, as on rotation.
+        controller.recreate();
+        settle();
+        tapFrameOfPage(controller.get(), 4);
     }
 }

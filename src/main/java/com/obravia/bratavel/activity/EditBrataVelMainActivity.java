@@ -361,7 +361,9 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
     @Override
     public void onTabSelected(int pos) {
         // This records the top-tab position that onIndex and changeBackgroundFromGroup use to
-        // choose the category.
+        // choose the category. The content list follows the tab, so its taps look up the shown
+        // items.
+        if (pos != mPositionGroup) loadCategoryItems(pos);
         mPositionGroup = pos;
     }
 
@@ -1016,8 +1018,8 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         parent_layout.setDrawingCacheEnabled(true);
         parent_layout.removeAllViews();
 
-        // Items come from the category of the selected top tab. mPositionGroup stays 0 until
-        // onTabSelected fires.
+        // Items come from the category of the selected top tab, which listItemContent follows.
+        // mPositionGroup stays 0 until onTabSelected fires.
         addImageLayers(getItemsForCategory(mPositionGroup).get(position).getLabel(), sourceBitmap, getItemsForCategory(mPositionGroup).get(position).getPreviewPath());
 
         parent_layout.setDrawingCacheEnabled(false);
@@ -1055,6 +1057,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
 
     public class SaveImageTask extends AsyncTask<Void, String, String> {
         public int type = 0;
+        public Bitmap picture;
 
         public SaveImageTask(int type) {
             this.type = type;
@@ -1063,10 +1066,10 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         @Override
         public String doInBackground(Void... voids) {
 
-            // The capture happens inside the background task. If saveBitmap gives no file,
-            // getAbsolutePath throws inside the try, null is returned, and onPostExecute does not
-            // open the share screen.
-            File imageFile = SaveUtils.saveBitmap(captureView(parent_layout), type);
+            // The picture was captured on the main thread in onPreExecute. If saveBitmap gives no
+            // file, getAbsolutePath throws inside the try, null is returned, and onPostExecute
+            // says so instead of opening the share screen.
+            File imageFile = SaveUtils.saveBitmap(picture, type);
             try {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
                     @Override
@@ -1087,6 +1090,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
 
         @Override
         public void onPreExecute() {
+            picture = captureView(parent_layout);
             showLoading(true);
         }
 
@@ -1098,7 +1102,10 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         public void onPostExecute(String imagePath) {
             Log.d("EditBrataVel", "onPostExecute: " + imagePath);
             showLoading(false);
-            if (imagePath == null) return;
+            if (imagePath == null) {
+                Toast.makeText(EditBrataVelMainActivity.this, "The picture could not be saved", Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent intent = new Intent(EditBrataVelMainActivity.this, SaveAndShareActivity.class);
             intent.putExtra("path", imagePath);
             startActivity(intent);

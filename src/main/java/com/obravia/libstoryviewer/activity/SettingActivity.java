@@ -151,6 +151,7 @@ public class SettingActivity extends BaseActivity {
                     setAppLocale(SettingActivity.this, "en");
                 } else if (position == 2) {
                     LanguagePreferences.setLanguage(getBaseContext(), "cn");
+                    setAppLocale(SettingActivity.this, "cn");
                 }
             }
 

@@ -10,14 +10,17 @@ import editor.prophoto.piclayer.R;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private Handler handler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ap);
 
         // The Handler is bound to the main thread's looper. Finishing after the start keeps Back
-        // from returning to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // from returning to the splash. onDestroy drops the start if the splash goes first.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(getBaseContext(), StoriesActivity.class);
@@ -25,5 +28,11 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -235,11 +236,13 @@ public class EditBrataVelMainActivityTest {
         assertTrue(opaque.getPixel(c, c) != hidden.getPixel(c, c));
         assertEquals(PERSON, hidden.getPixel(c, c));
 
-        // A tap on tab 2 turns the pager; a frame tap then layers that theme again.
+        // A tap on tab 2 turns the pager and the frame list to that theme; a frame tap then layers
+        // the frame shown.
         RecyclerView tabs = activity.findViewById(R.id.recycler_tab_layout_live_sticker);
         clickItem(tabs, 2);
         assertEquals(2, activity.mViewPager.getCurrentItem());
         assertEquals(2, activity.mPositionGroup);
+        assertEquals(activity.getItemsForCategory(2).get(0).getName(), activity.listItemContent.get(0).getName());
         clickItem(frames, 0);
         assertEquals(View.GONE, activity.sbAlpha.getVisibility());
         assertEquals(3, activity.parent_layout.getChildCount());
@@ -260,6 +263,20 @@ public class EditBrataVelMainActivityTest {
         assertEquals(new File(SaveFolderPrefs.getSaveFolder()), file.getParentFile());
         assertTrue(file.isFile());
         return file;
+    }
+
+    @Test
+    public void saveDialogComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBrataVelMainActivity.class);
+        ActivityController<EditBrataVelMainActivity> controller = Robolectric.buildActivity(EditBrataVelMainActivity.class, intent).setup();
+        assertTrue(controller.get().findViewById(R.id.save).performClick());
+        idle(400);
+        controller.recreate();
+        idle(100);
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TAG_SAVE");
+        assertTrue(dialog.getDialog().findViewById(ResId.btn_cancel_save).performClick());
+        idle(100);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TAG_SAVE"));
     }
 
     @Test

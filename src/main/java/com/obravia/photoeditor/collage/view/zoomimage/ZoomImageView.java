@@ -251,11 +251,11 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Marks the bitmap for refilling on the next applyAutoFill whenever the bounds change.
-        // layoutWidth and viewHeight take the right and bottom edges passed to onLayout.
+        // layoutWidth and viewHeight take the view's size from the edges passed to onLayout.
         if (changed) {
             autoFillBitmap = true;
-            layoutWidth = right;
-            this.viewHeight = bottom;
+            layoutWidth = right - left;
+            this.viewHeight = bottom - top;
         }
     }
 

@@ -2,7 +2,6 @@ package com.obravia.photoeditor.collage.view.zoomimage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -54,7 +53,10 @@ public class ZoomImageViewTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         view = new ZoomImageView(activity);
         FrameLayout root = new FrameLayout(activity);
-        root.addView(view, new FrameLayout.LayoutParams(200, 100));
+        // Placed away from the parent's corner: the view's size, not its edges, sets the fill.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 100);
+        params.setMargins(30, 20, 0, 0);
+        root.addView(view, params);
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(200, view.getWidth());
@@ -170,8 +172,9 @@ public class ZoomImageViewTest {
 
         view.flipHorizontal();
         Bitmap shown = view.currentBitmap;
-        // Auto-fill has rescaled the picture to cover the 200 x 100 view.
-        assertTrue(shown.getWidth() >= 200 && shown.getHeight() >= 100);
+        // Auto-fill has rescaled the 2:1 picture to cover the 200 x 100 view exactly.
+        assertEquals(200, shown.getWidth());
+        assertEquals(100, shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(2, shown.getHeight() - 1));
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() - 3, shown.getHeight() - 1));
         assertEquals(Color.BLUE, view.getBitmapOrigin().getPixel(0, 10));
