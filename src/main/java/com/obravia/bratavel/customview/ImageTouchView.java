@@ -13,7 +13,7 @@ public class ImageTouchView extends ZoomImageView {
 
     public ImageTouchView(Context context, int width, int height) {
         super(context);
-        setSizeHeight(height, width);
+        setSize(height, width);
         layoutWidth = width;
         viewHeight = height;
     }

@@ -65,8 +65,8 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
      * applyAutoFill reset the matrix, so scale and translation are saved before and written back
      * after.
      */
-    private void setBITMAP_TRANSFORM(BitmapTransform bitmap_transform) {
-        switch (bitmap_transform) {
+    private void applyTransform(BitmapTransform transform) {
+        switch (transform) {
             case ROTATE_L:
                 bitmapOrigin = rotateBitmap(bitmapOrigin, BitmapTransform.ROTATE_L);
                 fitBitmapToView();
@@ -131,7 +131,7 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
      * A quarter turn swaps the dimensions, so 400x300 becomes 300x400, which is why callers refit
      * the view afterwards.
      */
-    public final Bitmap rotateBitmap(Bitmap bitmapa, BitmapTransform type) {
+    public final Bitmap rotateBitmap(Bitmap bitmap, BitmapTransform type) {
         Matrix matrix = new Matrix();
         if (type == BitmapTransform.ROTATE_R) {
             matrix.postRotate(90.0F);
@@ -139,7 +139,7 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
         if (type == BitmapTransform.ROTATE_L) {
             matrix.postRotate(-90.0F);
         }
-        return Bitmap.createBitmap(bitmapa, 0, 0, bitmapa.getWidth(), bitmapa.getHeight(), matrix, false);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
 
     public final void setupTouch() {
@@ -155,16 +155,16 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
         if (this.autoFillBitmap) {
             float[] values = new float[9];
             this.matrix.getValues(values);
-            if (this.currentBitmap != null && (((float) this.currentBitmap.getWidth()) * values[0] < ((float) this.layoutWidth) || ((float) this.currentBitmap.getHeight()) * values[4] < ((float) this.viewHeight))) {
+            if (this.currentBitmap != null && (this.currentBitmap.getWidth() * values[0] < this.layoutWidth || this.currentBitmap.getHeight() * values[4] < this.viewHeight)) {
                 // Cover fit: match the width first, and if the height then falls short, match the
                 // height instead. For example, origin 1000x500 in an 800x600 view gives 800x400,
                 // which is too short, so 1200x600. bitmapOrigin must be non-null once
                 // currentBitmap passes the check.
-                float lastScaleWidth = (float) this.layoutWidth;
+                float lastScaleWidth = this.layoutWidth;
                 float lastScaleHeight = bitmapOrigin.getHeight() * lastScaleWidth / bitmapOrigin.getWidth();
-                if (lastScaleHeight < ((float) this.viewHeight)) {
-                    lastScaleWidth = bitmapOrigin.getWidth() * ((float) this.viewHeight) / bitmapOrigin.getHeight();
-                    lastScaleHeight = (float) this.viewHeight;
+                if (lastScaleHeight < this.viewHeight) {
+                    lastScaleWidth = bitmapOrigin.getWidth() * (float) this.viewHeight / bitmapOrigin.getHeight();
+                    lastScaleHeight = this.viewHeight;
                 }
                 // Height is passed before width. setImageBitmap then resets the matrix, dropping
                 // any pan or zoom.
@@ -182,13 +182,12 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
      */
     public final void fitBitmapToView() {
         if (bitmapOrigin != null) {
-            int view_width = layoutWidth;
-            if (((float) bitmapOrigin.getWidth()) > ((float) view_width) || ((float) bitmapOrigin.getHeight()) > ((float) viewHeight)) {
-                float lastScaleWidth = (float) view_width;
+            if (bitmapOrigin.getWidth() > layoutWidth || bitmapOrigin.getHeight() > viewHeight) {
+                float lastScaleWidth = layoutWidth;
                 float lastScaleHeight = bitmapOrigin.getHeight() * lastScaleWidth / bitmapOrigin.getWidth();
-                if (lastScaleHeight < ((float) viewHeight)) {
-                    lastScaleWidth = bitmapOrigin.getWidth() * ((float) viewHeight) / bitmapOrigin.getHeight();
-                    lastScaleHeight = (float) viewHeight;
+                if (lastScaleHeight < viewHeight) {
+                    lastScaleWidth = bitmapOrigin.getWidth() * (float) viewHeight / bitmapOrigin.getHeight();
+                    lastScaleHeight = viewHeight;
                 }
 
                 setImageBitmap(scaleBitmap(bitmapOrigin, (int) lastScaleHeight, (int) lastScaleWidth));
@@ -199,11 +198,11 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
     }
 
     public void flipHorizontal() {
-        setBITMAP_TRANSFORM(BitmapTransform.FLIP_H);
+        applyTransform(BitmapTransform.FLIP_H);
     }
 
     public void flipVertical() {
-        setBITMAP_TRANSFORM(BitmapTransform.FLIP_V);
+        applyTransform(BitmapTransform.FLIP_V);
     }
 
     public Bitmap getBitmapOrigin() {
@@ -266,10 +265,9 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
         if (zoomImageViewListener != null) {
             zoomImageViewListener.onTouch(view, motionEvent);
         }
-        // Masking with 255 (MotionEvent.ACTION_MASK) strips the pointer index, so the cases are
-        // ACTION_DOWN 0, UP 1, MOVE 2, POINTER_DOWN 5 and POINTER_UP 6.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking with ACTION_MASK strips the pointer index from the action.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 Log.e("actionsee", "action 0");
                 if (zoomImageViewListener != null) {
                     zoomImageViewListener.onActionDown();
@@ -283,36 +281,35 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
                 if (seekBarFormat) {
                     float[] values = new float[9];
                     getImageMatrix().getValues(values);
-                    scaledWidth = ((float) currentBitmap.getWidth()) * values[0];
-                    scaledHeight = ((float) currentBitmap.getHeight()) * values[4];
-                    float scale = scaledHeight / ((float) currentBitmap.getHeight());
+                    scaledWidth = currentBitmap.getWidth() * values[0];
+                    scaledHeight = currentBitmap.getHeight() * values[4];
+                    float scale = scaledHeight / currentBitmap.getHeight();
                     Log.d("updateMatrixSeekBar", "matrix=" + sizeWidth + "height = " + sizeHeight);
                     matrix.reset();
                     savedMatrix.set(matrix);
-                    matrix.postScale(scale, scale, (((float) sizeWidth) - scaledWidth) / 2.0F / (1.0F - scale), (((float) sizeHeight) - scaledHeight) / 2.0F / (1.0F - scale));
+                    matrix.postScale(scale, scale, (sizeWidth - scaledWidth) / 2.0F / (1.0F - scale), (sizeHeight - scaledHeight) / 2.0F / (1.0F - scale));
                     savedMatrix.set(matrix);
                     seekBarFormat = false;
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 Log.e("actionsee", "action 1");
                 if (zoomImageViewListener != null) {
                     zoomImageViewListener.onActionUp();
                     break;
                 }
                 break;
-            case 2:
-                int typeMove = touchMode;
+            case MotionEvent.ACTION_MOVE:
                 Log.e("actionsee", "action 2");
                 float scale;
-                if (typeMove == 1) {
+                if (touchMode == 1) {
                     Log.e("typeMove", "move 1");
                     // Restart from the snapshot and apply the total offset since ACTION_DOWN.
                     matrix.set(savedMatrix);
                     Log.e("sdhflakjhdfe", (motionEvent.getX() - startPoint.x) + "                    " + (motionEvent.getY() - startPoint.y));
                     matrix.postTranslate(motionEvent.getX() - startPoint.x, motionEvent.getY() - startPoint.y);
-                } else if (typeMove == 2) {
+                } else if (touchMode == 2) {
                     Log.e("typeMove", "move 2");
                     float newDist = MultiTouchUtils.spacing(motionEvent);
                     // With 10 px or less between the fingers the ratio is too unstable, so the
@@ -340,7 +337,7 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 Log.e("actionsee", "action 5");
                 startDistance = MultiTouchUtils.spacing(motionEvent);
                 // Pinch mode starts only if the fingers are more than 10 px apart. Otherwise
@@ -357,7 +354,7 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
                 pointCoords[3] = motionEvent.getY(1);
                 startAngle = MultiTouchUtils.rotation(motionEvent);
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture, and the remaining finger does nothing until
                 // a new ACTION_DOWN.
                 touchMode = 0;
@@ -407,7 +404,6 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
             Log.e("ZoomImageView", "ZoomImageView setImageBitmap bm = null");
             return;
         }
-        this.currentBitmap = null;
         this.currentBitmap = bm;
         matrix.reset();
         // The first non-null bitmap sits at the origin. Every later one starts from a reset matrix
@@ -424,15 +420,15 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
         this.listPointOfPath = points;
     }
 
-    public void setOnZoomImageViewListener(OnZoomImageViewListener ziListener) {
-        this.zoomImageViewListener = ziListener;
+    public void setOnZoomImageViewListener(OnZoomImageViewListener listener) {
+        this.zoomImageViewListener = listener;
     }
 
     public void setSeekBarFormat() {
         seekBarFormat = true;
     }
 
-    public void setSizeHeight(int sizeHeight, int sizeWidth) {
+    public void setSize(int sizeHeight, int sizeWidth) {
         this.sizeHeight = sizeHeight;
         this.sizeWidth = sizeWidth;
     }
@@ -456,7 +452,7 @@ public class ZoomImageView extends AppCompatImageView implements View.OnTouchLis
         int width = bitmapToScale.getWidth();
         int height = bitmapToScale.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale(((float) newWidth) / ((float) width), ((float) newHeight) / ((float) height));
+        matrix.postScale((float) newWidth / width, (float) newHeight / height);
         return Bitmap.createBitmap(bitmapToScale, 0, 0, width, height, matrix, true);
     }
 }
