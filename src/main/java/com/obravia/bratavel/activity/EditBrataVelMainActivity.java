@@ -47,8 +47,6 @@ import com.obravia.photoeditor.collage.editor.fotoprocess.doubleModel.DoubleView
 import com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity;
 import com.obravia.bratavel.adapter.RecyclerBrataVelTabLayout;
 import com.obravia.bratavel.customview.ImageTouchView;
-import com.huawei.hmf.tasks.OnFailureListener;
-import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -56,6 +54,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
+import app.bratavel.editor.common.picker.core.photo.api.ImagePicker;
 import app.editor.common.ui.dialog.ActionDialog;
 import app.ui.dialog.PortraitDialog;
 import app.ui.dialog.SaveQualityDialog;
@@ -123,7 +122,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
     @SuppressLint("StaticFieldLeak")
     public RecyclerView recyclerViewGroup, recyclerViewContent;
 
-    public BrataVelAdapter tab0;
+    public BrataVelAdapter contentAdapter;
 
     public ViewFlipper simpleViewFlipper;
     public RelativeLayout parent_layout;
@@ -140,8 +139,8 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
     public PortraitDialog loadingDialog;
 
     /**
-     * This list is final because tab0 keeps this exact reference, and loadCategoryItems refills it
-     * in place.
+     * This list is final because contentAdapter keeps this exact reference, and loadCategoryItems
+     * refills it in place.
      */
     public final ArrayList<FrameItem> listItemContent = new ArrayList<>();
     public final ArrayList<LabelPair> listItemGroup = new ArrayList<>();
@@ -164,7 +163,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         galleryConfig.setCount(1);
         galleryConfig.setCameraEnabled(false);
         galleryConfig.setPreviewEnabled(false);
-        galleryConfig.start(this, 233, 34);
+        galleryConfig.start(this, ImagePicker.REQUEST_CODE, 34);
 
         loadingDialog = new PortraitDialog(this);
         checkPeopleImage = findViewById(R.id.img_check_people);
@@ -176,25 +175,23 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
 
         findViewById(R.id.back_colage).setOnClickListener(v -> finish());
 
-        int orientation = this.getResources().getConfiguration().orientation;
-
         initViews();
         setupSaveButton();
 
         initGroupItems();
-        TitleAdapter tab = new TitleAdapter(listItemGroup, appContext);
+        TitleAdapter groupAdapter = new TitleAdapter(listItemGroup, appContext);
         recyclerViewGroup.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
-        recyclerViewGroup.setAdapter(tab);
-        tab.setClickListener(this);
+        recyclerViewGroup.setAdapter(groupAdapter);
+        groupAdapter.setClickListener(this);
 
         simpleViewFlipper.showNext();
 
-        tab0 = new BrataVelAdapter(listItemContent, appContext);
+        contentAdapter = new BrataVelAdapter(listItemContent, appContext);
 
         recyclerViewContent.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
 
-        recyclerViewContent.setAdapter(tab0);
-        tab0.setClickListener(this);
+        recyclerViewContent.setAdapter(contentAdapter);
+        contentAdapter.setClickListener(this);
 
         AppSession.start();
 
@@ -432,9 +429,9 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         }
 
         @Override
-        public void onPostExecute(Boolean yes) {
-            super.onPostExecute(yes);
-            if (yes && foregroundBitmap != null) {
+        public void onPostExecute(Boolean hasPerson) {
+            super.onPostExecute(hasPerson);
+            if (hasPerson && foregroundBitmap != null) {
                 sourceBitmap = foregroundBitmap;
                 loadingDialog.dismiss();
                 if (sourceBitmap != null) {
@@ -449,8 +446,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
                     // example, a 1080-pixel-wide screen gives 1080 × 1080, which matches the sizes
                     // given to ImageTouchView and doubleView.
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-                    // -1 is RelativeLayout.TRUE here.
-                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     parent_layout.setLayoutParams(lp);
 
                     Log.d("EditBrataVel", "onPostExecute: mPositionTitle " + mPositionTitle);
@@ -666,9 +662,8 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         });
 
 
-        // In LayoutParams, -1 is MATCH_PARENT, and as the addRule value -1 is RelativeLayout.TRUE.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // The same doubleView instance is added on every call. This only works because the callers
         // run parent_layout.removeAllViews() first; adding a view that still has a parent throws
@@ -730,8 +725,8 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         });
 
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // Add order sets draw order: the background at the bottom, the touchable foreground photo
         // in the middle, and the overlay on top.
@@ -744,7 +739,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
 
     public final void loadCategoryItems(int position) {
         int ind;
-        // The list is cleared and refilled in place because tab0 was built on this same
+        // The list is cleared and refilled in place because contentAdapter was built on this same
         // listItemContent reference. A position with no case leaves the list unchanged.
         switch (BrataVelType.values()[position]) {
             case PIC_LAYER_ANIMAL:
@@ -754,147 +749,147 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
                     listItemContent.add(new FrameItem(BrataVelData.ANIMAL_THUMBS[ind], BrataVelData.ANIMAL_BACKGROUNDS[ind], BrataVelData.ANIMAL_OVERLAYS[ind]));
                 }
 
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_BIG_CAR:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.BIG_CAR_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.BIG_CAR_THUMBS[ind], BrataVelData.BIG_CAR_BACKGROUNDS[ind], BrataVelData.BIG_CAR_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_BIG_MAN:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.BIG_MAN_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.BIG_MAN_THUMBS[ind], BrataVelData.BIG_MAN_BACKGROUNDS[ind], BrataVelData.BIG_MAN_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_BLING:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.BLING_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.BLING_THUMBS[ind], BrataVelData.BLING_BACKGROUNDS[ind], BrataVelData.BLING_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_CARTOON:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.CARTOON_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.CARTOON_THUMBS[ind], BrataVelData.CARTOON_BACKGROUNDS[ind], BrataVelData.CARTOON_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_CHRISTMAS:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.CHRISTMAS_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.CHRISTMAS_THUMBS[ind], BrataVelData.CHRISTMAS_BACKGROUNDS[ind], BrataVelData.CHRISTMAS_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_DOUBLE:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.DOUBLE_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.DOUBLE_THUMBS[ind], BrataVelData.DOUBLE_BACKGROUNDS[ind], BrataVelData.DOUBLE_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_DRIP:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.DRIP_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.DRIP_THUMBS[ind], BrataVelData.DRIP_BACKGROUNDS[ind], BrataVelData.DRIP_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_FASHION_FRAME:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.FASHION_FRAME_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.FASHION_FRAME_THUMBS[ind], BrataVelData.FASHION_FRAME_BACKGROUNDS[ind], BrataVelData.FASHION_FRAME_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_HALLOWEEN:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.HALLOWEEN_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.HALLOWEEN_THUMBS[ind], BrataVelData.HALLOWEEN_BACKGROUNDS[ind], BrataVelData.HALLOWEEN_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_LIGHTNING:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.LIGHTNING_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.LIGHTNING_THUMBS[ind], BrataVelData.LIGHTNING_BACKGROUNDS[ind], BrataVelData.LIGHTNING_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_MAGIC:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.MAGIC_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.MAGIC_THUMBS[ind], BrataVelData.MAGIC_BACKGROUNDS[ind], BrataVelData.MAGIC_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_NEW_YEAR:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.NEW_YEAR_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.NEW_YEAR_THUMBS[ind], BrataVelData.NEW_YEAR_BACKGROUNDS[ind], BrataVelData.NEW_YEAR_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_ONE_STOCK:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.ONE_STOCK_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.ONE_STOCK_THUMBS[ind], BrataVelData.ONE_STOCK_BACKGROUNDS[ind], BrataVelData.ONE_STOCK_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_PLASTIC:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.PLASTIC_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.PLASTIC_THUMBS[ind], BrataVelData.PLASTIC_BACKGROUNDS[ind], BrataVelData.PLASTIC_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_SCIENCE_FICTION:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.SCIENCE_FICTION_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.SCIENCE_FICTION_THUMBS[ind], BrataVelData.SCIENCE_FICTION_BACKGROUNDS[ind], BrataVelData.SCIENCE_FICTION_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_SPIRAL:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.SPIRAL_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.SPIRAL_THUMBS[ind], BrataVelData.SPIRAL_BACKGROUNDS[ind], BrataVelData.SPIRAL_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_STEAM:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.STEAM_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.STEAM_THUMBS[ind], BrataVelData.STEAM_BACKGROUNDS[ind], BrataVelData.STEAM_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_FIRE:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.FIRE_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.FIRE_THUMBS[ind], BrataVelData.FIRE_BACKGROUNDS[ind], BrataVelData.FIRE_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_TRUE_LOVE:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.TRUE_LOVE_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.TRUE_LOVE_THUMBS[ind], BrataVelData.TRUE_LOVE_BACKGROUNDS[ind], BrataVelData.TRUE_LOVE_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             case PIC_LAYER_UPSIDE_DOWN:
                 listItemContent.clear();
                 for (ind = 0; ind < BrataVelData.UPSIDE_DOWN_THUMBS.length; ind++) {
                     listItemContent.add(new FrameItem(BrataVelData.UPSIDE_DOWN_THUMBS[ind], BrataVelData.UPSIDE_DOWN_BACKGROUNDS[ind], BrataVelData.UPSIDE_DOWN_OVERLAYS[ind]));
                 }
-                tab0.notifyDataSetChanged();
+                contentAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -913,7 +908,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
         if (bitmap != null) {
             MLFrame mlFrame = new MLFrame.Creator().setBitmap(bitmap).create();
             Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(mlFrame);
-            task.addOnSuccessListener((OnSuccessListener<MLImageSegmentation>) mlImageSegmentation -> {
+            task.addOnSuccessListener(mlImageSegmentation -> {
 
                 if (mlImageSegmentation != null) {
                     try {
@@ -940,7 +935,7 @@ public class EditBrataVelMainActivity extends AppCompatActivity implements Index
                     loadingDialog.dismiss();
                 }
             });
-            task.addOnFailureListener((OnFailureListener) e -> {
+            task.addOnFailureListener(e -> {
                 loadingDialog.dismiss();
                 SegmentUtils.notifyFailure(EditBrataVelMainActivity.this);
                 Log.e("asdfasdfefasdf", "5");
