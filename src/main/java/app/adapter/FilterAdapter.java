@@ -28,7 +28,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemHolder
             super(view);
             // The inflated R.layout.ad must contain a view with com.facebook.R.id.image, or
             // imageView is null and binding fails.
-            this.imageView = (ImageView) view.findViewById(com.facebook.R.id.image);
+            this.imageView = view.findViewById(com.facebook.R.id.image);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

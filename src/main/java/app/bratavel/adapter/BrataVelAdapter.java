@@ -83,7 +83,7 @@ public class BrataVelAdapter extends RecyclerView.Adapter<BrataVelAdapter.BrataV
         BrataVelHolder(View view) {
             super(view);
             icon = view.findViewById(ViewIds.pic_layer_icon);
-            premiumBadge = (ImageView) view.findViewById(ViewIds.premium_img);
+            premiumBadge = view.findViewById(ViewIds.premium_img);
             // One listener per holder for the whole row, set once at creation.
             view.setOnClickListener(this);
         }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -100,7 +101,7 @@ public class ConfirmDialog extends ToolbarDialogFragment {
         Window window = getDialog().getWindow();
 
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(params);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,13 +58,13 @@ public class PropertiesDialog extends ToolbarDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View v = inflater.inflate(ResLayout.makebeautys_dialog_properties, container, false);
-        TextView fileName = (TextView) v.findViewById(ResId.file_name);
-        TextView size = (TextView) v.findViewById(ResId.information_size);
-        TextView location = (TextView) v.findViewById(ResId.information_location);
-        TextView modified = (TextView) v.findViewById(ResId.information_modified);
-        TextView canRead = (TextView) v.findViewById(ResId.information_canread);
-        TextView canWrite = (TextView) v.findViewById(ResId.information_canwrite);
-        TextView isHidden = (TextView) v.findViewById(ResId.information_ishidden);
+        TextView fileName = v.findViewById(ResId.file_name);
+        TextView size = v.findViewById(ResId.information_size);
+        TextView location = v.findViewById(ResId.information_location);
+        TextView modified = v.findViewById(ResId.information_modified);
+        TextView canRead = v.findViewById(ResId.information_canread);
+        TextView canWrite = v.findViewById(ResId.information_canwrite);
+        TextView isHidden = v.findViewById(ResId.information_ishidden);
 
         fileName.setText(file.getName());
         // File.length() gives 0 for a missing file, so a vanished file shows the plain 0-byte
@@ -107,7 +108,7 @@ public class PropertiesDialog extends ToolbarDialogFragment {
         if (window != null) {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(params);
         }
     }

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -98,10 +99,10 @@ public class SaveQualityDialog extends ToolbarDialogFragment implements DialogIn
 
         View v = inflater.inflate(ResLayout.makebeautys_dialog_save_quality, container, false);
 
-        pngButton = (Button) v.findViewById(ResId.btn_save_png);
-        cancelButton = (Button) v.findViewById(ResId.btn_cancel_save);
-        jpgButton = (Button) v.findViewById(ResId.btn_save_jpg);
-        titleView = (TextView) v.findViewById(ResId.title_dialog_squality);
+        pngButton = v.findViewById(ResId.btn_save_png);
+        cancelButton = v.findViewById(ResId.btn_cancel_save);
+        jpgButton = v.findViewById(ResId.btn_save_jpg);
+        titleView = v.findViewById(ResId.title_dialog_squality);
         titleView.setText(context.getText(ResString.makebeautys_save_quality));
 
         pngButton.setOnClickListener(this);
@@ -143,7 +144,7 @@ public class SaveQualityDialog extends ToolbarDialogFragment implements DialogIn
         Window window = getDialog().getWindow();
 
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(params);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }

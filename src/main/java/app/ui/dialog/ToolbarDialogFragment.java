@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -30,19 +31,19 @@ public class ToolbarDialogFragment extends DialogFragment implements DialogInter
      * it is present, the select and title views are assumed to be present too. A string id of 0
      * falls back to the app name, and an image id of 0 hides the select button.
      */
-    public void setupToolbar(Context context, View view, int strinResId, int imageResId,
+    public void setupToolbar(Context context, View view, int stringResId, int imageResId,
                              View.OnClickListener click) {
 
-        ImageView back = (ImageView) view.findViewById(ResId.app_toolbar_back);
-        ImageView select = (ImageView) view.findViewById(ResId.app_toolbar_select);
-        TextView title = (TextView) view.findViewById(ResId.app_toolbar_text);
+        ImageView back = view.findViewById(ResId.app_toolbar_back);
+        ImageView select = view.findViewById(ResId.app_toolbar_select);
+        TextView title = view.findViewById(ResId.app_toolbar_text);
         if (back == null) return;
 
         back.setOnClickListener(click);
         select.setOnClickListener(click);
 
-        if (strinResId != 0) {
-            title.setText(context.getText(strinResId));
+        if (stringResId != 0) {
+            title.setText(context.getText(stringResId));
         } else {
             title.setText(context.getText(ResString.app_name));
         }
@@ -79,9 +80,8 @@ public class ToolbarDialogFragment extends DialogFragment implements DialogInter
         Window window = getDialog().getWindow();
 
         if (window != null) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background is
-            // drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the inflated layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(params);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         }

@@ -26,7 +26,7 @@ public class WebViewActivity
 
         bindClick(R.id.ahu, this);
 
-        titleView = (TextView) findViewById(R.id.ahv);
+        titleView = findViewById(R.id.ahv);
 
         loadContent();
     }
