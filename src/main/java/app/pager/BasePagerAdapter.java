@@ -24,7 +24,6 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     public BasePagerAdapter(Context context, ArrayList<T> items, boolean looping) {
         viewCache = new SparseArray<>();
-        this.looping = false;
         hasMultiplePages = true;
         this.context = context;
         this.looping = looping;

@@ -23,11 +23,10 @@ public final class StoryData {
         // fillUrls appends without clearing, so it runs only while the shared lists are empty.
         // Only indices 0–2 are read.
         if (filterUrls.isEmpty()) this.fillUrls();
-        new ArrayList();
         // These names and the profile URLs below are indexed by Effect.Kind ordinal. They must
         // follow the declaration order of Kind. A seventh constant would throw
         // IndexOutOfBoundsException.
-        ArrayList userName = new ArrayList();
+        ArrayList<String> userName = new ArrayList<>();
         userName.add("Filter");
         userName.add("Drip");
         userName.add("Sticker");
@@ -35,7 +34,7 @@ public final class StoryData {
         userName.add("Mirror");
         userName.add("Splash");
 
-        ArrayList userProfileUrls = new ArrayList();
+        ArrayList<String> userProfileUrls = new ArrayList<>();
         userProfileUrls.add("file:///android_asset/images1/Auto filter.png");
         userProfileUrls.add("file:///android_asset/images1/Drip.png");
         userProfileUrls.add("file:///android_asset/images1/Blur.png");
@@ -43,10 +42,10 @@ public final class StoryData {
         userProfileUrls.add("file:///android_asset/images1/Mirror.png");
         userProfileUrls.add("file:///android_asset/images1/Color Splash1.png");
         String url = "";
-        ArrayList stories = new ArrayList();
+        ArrayList<StoryUser> stories = new ArrayList<>();
 
         for (Effect.Kind kind : Effect.Kind.values())  {
-            ArrayList list = new ArrayList();
+            ArrayList<Story> list = new ArrayList<>();
 
             // Builds exactly three stories per kind.
             for (int k = 0; k < 3; ++k) {
@@ -55,27 +54,27 @@ public final class StoryData {
                         url = filterUrls.get(k);
                         // Each story is 24 − k hours old, at 3,600,000 ms per hour. So k=0 is 24 h
                         // ago, k=1 is 23 h and k=2 is 22 h.
-                        long timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        long timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                         break;
                     case DRIP:
                         url = dripUrls.get(k);
-                        timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                         break;
                     case STICKER:
                         url = stickerUrls.get(k);
-                        timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                         break;
                     case SKY:
                         url = skyUrls.get(k);
-                        timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                         break;
                     case MIRROR:
                         url = mirrorUrls.get(k);
-                        timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                         break;
                     case SPLASH:
@@ -83,24 +82,24 @@ public final class StoryData {
                         timestamp = System.currentTimeMillis();
                         // This produces the same value as the other cases, with the subtraction
                         // done after reading the clock.
-                        list.add(new Story(url, timestamp - ((long)(24 - k) * 1 * 60L * 60L * 1000L)));
+                        list.add(new Story(url, timestamp - ((24 - k) * 60L * 60L * 1000L)));
                         break;
                     default:
                         // Any other kind falls back to the filter URLs.
                         url = filterUrls.get(k);
-                        timestamp = System.currentTimeMillis() - ((long)(24 - k) * 1 * 60L * 60L * 1000L);
+                        timestamp = System.currentTimeMillis() - ((24 - k) * 60L * 60L * 1000L);
                         list.add(new Story(url, timestamp));
                 }
             }
 
             // url is reused here to hold the user name, not a story URL.
-            url = (String)userName.get(kind.ordinal());
-            String userProfileUrl = (String)userProfileUrls.get(kind.ordinal());
+            url = userName.get(kind.ordinal());
+            String userProfileUrl = userProfileUrls.get(kind.ordinal());
             StoryUser storyUser = new StoryUser(url, userProfileUrl, list);
             stories.add(storyUser);
         }
 
-        return (ArrayList<StoryUser>)stories;
+        return stories;
     }
 
     public final void fillUrls() {
@@ -128,11 +127,11 @@ public final class StoryData {
         // instance is built before the lists are assigned, so a constructor that touched them
         // would see null.
         instance = new StoryData();
-        filterUrls = new ArrayList();
-        dripUrls = new ArrayList();
-        stickerUrls = new ArrayList();
-        skyUrls = new ArrayList();
-        mirrorUrls = new ArrayList();
-        splashUrls = new ArrayList();
+        filterUrls = new ArrayList<>();
+        dripUrls = new ArrayList<>();
+        stickerUrls = new ArrayList<>();
+        skyUrls = new ArrayList<>();
+        mirrorUrls = new ArrayList<>();
+        splashUrls = new ArrayList<>();
     }
 }
