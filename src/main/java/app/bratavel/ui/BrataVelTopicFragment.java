@@ -318,4 +318,4 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
     @Override
     public void onThemeClicked(int position) {
     }
-};
+}

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapter.TagClickListener, ThemeAdapter.ThemeClickListener {
     public ImageView backButton;
     public ViewPager viewPager;
-    public TagAdapter themeAdapter;
+    public TagAdapter tagAdapter;
     public RecyclerView recyclerView;
     public ArrayList<FrameItem> themeList = new ArrayList<>();
     public ProgressBar loadingProgress;
@@ -54,14 +54,13 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
         loadingProgress = findViewById(ViewIds.loading_theme);
         recyclerView = findViewById(ViewIds.lv_tag_frame_slot);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 0 is RecyclerView.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter must exist before initThemes, which notifies it.
-        themeAdapter = new TagAdapter(themeList, this);
-        themeAdapter.setClickListener(this);
-        recyclerView.setAdapter(themeAdapter);
+        tagAdapter = new TagAdapter(themeList, this);
+        tagAdapter.setClickListener(this);
+        recyclerView.setAdapter(tagAdapter);
 
         viewPager = findViewById(ViewIds.vpg_main);
 
@@ -114,7 +113,7 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
                         themeList.get(i).setSelected(false);
                     }
                 }
-                themeAdapter.notifyDataSetChanged();
+                tagAdapter.notifyDataSetChanged();
 
             }
         });
@@ -162,7 +161,7 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
         themeList.add(new FrameItem("TrueLove", false));
         themeList.add(new FrameItem("UpsideDown", false));
 
-        themeAdapter.notifyDataSetChanged();
+        tagAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -314,7 +313,7 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
             }
         }
         viewPager.setCurrentItem(position);
-        themeAdapter.notifyDataSetChanged();
+        tagAdapter.notifyDataSetChanged();
     }
 
     @Override
