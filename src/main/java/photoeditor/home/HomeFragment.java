@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public ArrayList<TopItem> topics = new ArrayList<>();
-    public ArrayList categories = new ArrayList();
+    public ArrayList<PopularItem> categories = new ArrayList<>();
     public RecyclerView categoryList;
     public RecyclerView topicList;
 
@@ -92,8 +92,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
             case "Collage":
                 Intent intent = new Intent(getContext(), PickImageActivity.class);
                 // Asks the picker for at least 2 and at most 9 images.
-                intent.putExtra("KEY_LIMIT_MAX_IMAGE", 9);
-                intent.putExtra("KEY_LIMIT_MIN_IMAGE", 2);
+                intent.putExtra(PickImageActivity.KEY_LIMIT_MAX_IMAGE, 9);
+                intent.putExtra(PickImageActivity.KEY_LIMIT_MIN_IMAGE, 2);
                 // Started from the fragment, so the result with code 1001 comes back to this
                 // fragment. The ImagePicker cases pass the activity, so their results go to the
                 // activity instead.
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
                 pickerBuilder.setMaxCount(1);
                 pickerBuilder.setCameraEnabled(false);
                 pickerBuilder.setGifEnabled(false);
-                pickerBuilder.start(requireActivity(), 233, 21);
+                pickerBuilder.start(requireActivity(), ImagePicker.REQUEST_CODE, 21);
                 break;
             case "Photo Editor":
                 ImagePickerBuilder pickerBuilder1 = ImagePicker.builder();
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
                 pickerBuilder2.setMaxCount(1);
                 pickerBuilder2.setCameraEnabled(false);
                 pickerBuilder2.setGifEnabled(false);
-                pickerBuilder2.start(requireActivity(), 233, 14);
+                pickerBuilder2.start(requireActivity(), ImagePicker.REQUEST_CODE, 14);
                 break;
             case "Gallery":
                 Intent intent1 = new Intent(getContext(), MakeBeautysAlbumActivity.class);
@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
                 pickerBuilder3.setMaxCount(1);
                 pickerBuilder3.setCameraEnabled(false);
                 pickerBuilder3.setGifEnabled(false);
-                pickerBuilder3.start(requireActivity(), 233, 26);
+                pickerBuilder3.start(requireActivity(), ImagePicker.REQUEST_CODE, 26);
                 break;
         }
     }
@@ -222,9 +222,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
         // folder both leave the lists empty.
         File[] files = directory.listFiles();
         if (files != null && files.length != 0) {
-            List<File> videoFilesList = Arrays.asList(files);
-            if (!videoFilesList.isEmpty()) {
-                for (File readFile : videoFilesList) {
+            List<File> fileList = Arrays.asList(files);
+            if (!fileList.isEmpty()) {
+                for (File readFile : fileList) {
                     // Subdirectories are skipped. Each plain file's absolute path goes into both
                     // lists, so the two stay identical.
                     if (readFile.exists() && readFile.isFile()) {

@@ -86,8 +86,8 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
         }else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
-            val fiwview: ViewGroup = findViewById<FixedViewPager>(R.id.viewPager)
-            if (fiwview.visibility != View.GONE) {
+            val pager: ViewGroup = findViewById<FixedViewPager>(R.id.viewPager)
+            if (pager.visibility != View.GONE) {
                 hideViewPager()
             } else {
                 // Only when the helper is not ready does back fall through to the default
@@ -146,9 +146,8 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
             R.id.bottom_nav_policy -> {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 mFirebaseAnalytics!!.logEvent("BTN_POLICY_ITEM_MENU_CLICK_EVENT", null)
-                val file_pol = "file:///android_asset/pol.html"
                 // Loads a page bundled in the app's assets, not a remote address.
-                openWebView("LOAD_WEB_SERVICE", file_pol)
+                openWebView("LOAD_WEB_SERVICE", "file:///android_asset/pol.html")
             }
             R.id.bottom_nav_feedback -> {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -169,8 +168,7 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
             R.id.bottom_nav_term_of_service -> {
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 mFirebaseAnalytics!!.logEvent("BTN_TERM_OF_SERVICE_ITEM_MENU_CLICK_EVENT", null)
-                val file_pol = "file:///android_asset/tos.html"
-                openWebView("LOAD_WEB_SERVICE", file_pol)
+                openWebView("LOAD_WEB_SERVICE", "file:///android_asset/tos.html")
             }
         }
         // Returning true marks every item as handled, including unmatched ids.
@@ -329,9 +327,9 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
         val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        var d = MenuIconDrawable(this)
-        d.setColor(Color.WHITE)
-        supportActionBar?.setHomeAsUpIndicator(d)
+        var menuIcon = MenuIconDrawable(this)
+        menuIcon.setColor(Color.WHITE)
+        supportActionBar?.setHomeAsUpIndicator(menuIcon)
         ivMenu.setOnClickListener(this)
 
         //setup viewPager
@@ -416,8 +414,8 @@ class StoriesActivity : BaseActivity(), View.OnClickListener, NavigationView.OnN
     fun hideViewPager() {
         // Same view id as the viewPager field. GONE also removes it from layout, and onBackPressed
         // checks this state.
-        val fiwview: ViewGroup = findViewById<FixedViewPager>(R.id.viewPager)
-        fiwview.visibility = View.GONE
+        val pager: ViewGroup = findViewById<FixedViewPager>(R.id.viewPager)
+        pager.visibility = View.GONE
     }
 
     companion object {

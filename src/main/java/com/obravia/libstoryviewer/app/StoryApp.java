@@ -24,12 +24,12 @@ public class StoryApp extends MainApp {
         // Caps the media cache at 90 * 1024 * 1024 = 94,371,840 bytes, evicting least recently
         // used data first.
         LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(90 * 1024 * 1024);
-        ExoDatabaseProvider db_storage_provider = new ExoDatabaseProvider(this);
+        ExoDatabaseProvider databaseProvider = new ExoDatabaseProvider(this);
 
         // SimpleCache allows only one instance per directory, so the static field is created once
         // per process.
         if (cache == null) {
-            cache = new SimpleCache(getCacheDir(), evictor, db_storage_provider);
+            cache = new SimpleCache(getCacheDir(), evictor, databaseProvider);
         }
     }
 }

@@ -36,7 +36,7 @@ public class PhotoProcessing {
 
     public static native boolean nativeInpaint(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3);
 
-    public static native boolean nativeInpaint2(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3);
+    public static native boolean nativeInpaint2(Bitmap inputBitmap, Bitmap maskBitmap, Bitmap outputBitmap);
 
     public static native boolean nativeMerge(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3);
 
