@@ -90,46 +90,46 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Cate
         // that differs from every literal here makes the tap do nothing.
         switch (topic.getName()) {
             case "Collage":
-                Intent intent = new Intent(getContext(), PickImageActivity.class);
+                Intent collageIntent = new Intent(getContext(), PickImageActivity.class);
                 // Asks the picker for at least 2 and at most 9 images.
-                intent.putExtra(PickImageActivity.KEY_LIMIT_MAX_IMAGE, 9);
-                intent.putExtra(PickImageActivity.KEY_LIMIT_MIN_IMAGE, 2);
+                collageIntent.putExtra(PickImageActivity.KEY_LIMIT_MAX_IMAGE, 9);
+                collageIntent.putExtra(PickImageActivity.KEY_LIMIT_MIN_IMAGE, 2);
                 // Started from the fragment, so the result with code 1001 comes back to this
                 // fragment. The ImagePicker cases pass the activity, so their results go to the
                 // activity instead.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(collageIntent, 1001);
                 break;
             case "Tattoo":
-                ImagePickerBuilder pickerBuilder = ImagePicker.builder();
-                pickerBuilder.setMaxCount(1);
-                pickerBuilder.setCameraEnabled(false);
-                pickerBuilder.setGifEnabled(false);
-                pickerBuilder.start(requireActivity(), ImagePicker.REQUEST_CODE, 21);
+                ImagePickerBuilder tattooPicker = ImagePicker.builder();
+                tattooPicker.setMaxCount(1);
+                tattooPicker.setCameraEnabled(false);
+                tattooPicker.setGifEnabled(false);
+                tattooPicker.start(requireActivity(), ImagePicker.REQUEST_CODE, 21);
                 break;
             case "Photo Editor":
-                ImagePickerBuilder pickerBuilder1 = ImagePicker.builder();
-                pickerBuilder1.setMaxCount(1);
-                pickerBuilder1.setCameraEnabled(false);
-                pickerBuilder1.setGifEnabled(false);
-                pickerBuilder1.start(requireActivity());
+                ImagePickerBuilder editorPicker = ImagePicker.builder();
+                editorPicker.setMaxCount(1);
+                editorPicker.setCameraEnabled(false);
+                editorPicker.setGifEnabled(false);
+                editorPicker.start(requireActivity());
                 break;
             case "Change Backround":
-                ImagePickerBuilder pickerBuilder2 = ImagePicker.builder();
-                pickerBuilder2.setMaxCount(1);
-                pickerBuilder2.setCameraEnabled(false);
-                pickerBuilder2.setGifEnabled(false);
-                pickerBuilder2.start(requireActivity(), ImagePicker.REQUEST_CODE, 14);
+                ImagePickerBuilder backgroundPicker = ImagePicker.builder();
+                backgroundPicker.setMaxCount(1);
+                backgroundPicker.setCameraEnabled(false);
+                backgroundPicker.setGifEnabled(false);
+                backgroundPicker.start(requireActivity(), ImagePicker.REQUEST_CODE, 14);
                 break;
             case "Gallery":
-                Intent intent1 = new Intent(getContext(), MakeBeautysAlbumActivity.class);
-                startActivity(intent1);
+                Intent albumIntent = new Intent(getContext(), MakeBeautysAlbumActivity.class);
+                startActivity(albumIntent);
                 break;
             case "Brush":
-                ImagePickerBuilder pickerBuilder3 = ImagePicker.builder();
-                pickerBuilder3.setMaxCount(1);
-                pickerBuilder3.setCameraEnabled(false);
-                pickerBuilder3.setGifEnabled(false);
-                pickerBuilder3.start(requireActivity(), ImagePicker.REQUEST_CODE, 26);
+                ImagePickerBuilder brushPicker = ImagePicker.builder();
+                brushPicker.setMaxCount(1);
+                brushPicker.setCameraEnabled(false);
+                brushPicker.setGifEnabled(false);
+                brushPicker.start(requireActivity(), ImagePicker.REQUEST_CODE, 26);
                 break;
         }
     }
