@@ -12,7 +12,7 @@ public class PickerFragment extends BaseFragment {
     /**
      * Each call builds a new, separate fragment instance.
      */
-    public static PickerFragment create(AppCompatActivity activity, Bitmap mExampleImageBitmap, Context mActivity, ResultCallback resultCallback) {
+    public static PickerFragment create(AppCompatActivity activity, Bitmap exampleBitmap, Context context, ResultCallback resultCallback) {
 
         return new PickerFragment();
     }

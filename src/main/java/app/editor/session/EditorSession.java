@@ -16,7 +16,7 @@ public class EditorSession extends BaseFragment {
     public EditorSession() {
     }
 
-    public EditorSession(Context mActivity, AppCompatActivity con, Bitmap mExampleImageBitmap){
+    public EditorSession(Context context, AppCompatActivity activity, Bitmap exampleBitmap){
 
     }
     /**
