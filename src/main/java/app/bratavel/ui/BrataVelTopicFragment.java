@@ -216,7 +216,6 @@ public class BrataVelTopicFragment extends Fragment implements TagAdapter.TagCli
         ActivityCompat.requestPermissions(this.getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 141);
 
-        String TEMP_FILE_PATH = this.getActivity().getFilesDir().toString() + "/PhotoEditorSN/MultiBrataVel/";
         progressBar = rootView.findViewById(ViewIds.loading_theme);
         tagRecyclerView = rootView.findViewById(ViewIds.lv_tag_frame_slot);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -69,11 +69,9 @@ public class BrataVelListFragment extends Fragment implements ThemeAdapter.Theme
     }
 
     /**
-     * Needs rootView set and the fragment attached, because getActivity() and rootView are both
-     * dereferenced here.
+     * Needs rootView set, because it is dereferenced here.
      */
     public final void initViews() {
-        String folderFrame = getActivity().getFilesDir().toString() + "/PhotoEditorSN/MultiFrame/";
         progressBar = rootView.findViewById(ViewIds.loading);
         frameRecycler = rootView.findViewById(ViewIds.lv_frames);
         adapter = new ThemeAdapter(frames, rootView.getContext());

@@ -47,7 +47,6 @@ public class BrataVelTopicActivity extends AppCompatActivity implements TagAdapt
         setContentView(LayoutIds.activity_bratavel_topic);
 
         ActivityCompat.requestPermissions(BrataVelTopicActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 141);
-        String pathFolder = getFilesDir().toString() + "/PhotoEditorSN/MultiBrataVel/";
 
         rootLayout = findViewById(ViewIds.layout_edit);
         rootLayout.setBackgroundResource(DrawableIds.bg_main);
